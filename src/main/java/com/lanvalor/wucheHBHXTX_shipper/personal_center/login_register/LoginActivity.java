@@ -387,7 +387,6 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String>, C
 				// other status shows nothing here and sends no SMS.
 				if (baseBean.status == 0) {
 					toastShow("该手机号未注册");
-					return;
 				} else if (baseBean.status == 400) {
 					//需要输入图形验证码
 					mPopupWindowGraphicVerification.setIv_image(UrlContent.VERIFICATION_CODE_IMAGE_URL + mPhone);
