@@ -46,7 +46,8 @@ public class StartApp {
 		if (view.getVisibility() != View.VISIBLE) return;
 		if (view instanceof TextView) {
 			TextView text = (TextView) view;
-			System.out.println(text.getText().length() > 0 ? "[" + text.getText() + "]" : "(" + text.getHint() + ")");
+			if (text.getText().length() > 0) System.out.println("[" + text.getText() + "]");
+			else if (text.getHint() != null) System.out.println("(" + text.getHint() + ")");
 		}
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
 			print(((ViewGroup) view).getChildAt(i));
