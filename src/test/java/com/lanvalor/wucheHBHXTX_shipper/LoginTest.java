@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -76,11 +77,13 @@ public class LoginTest extends AppTest {
 		waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
 		click(login, R.id.tv_register);
-		assertEquals(RegisterActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("注册", text(next(login, RegisterActivity.class), R.id.tv_title));
 		click(login, R.id.tv_forget);
-		assertEquals(ForgetActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("忘记密码", text(next(login, ForgetActivity.class), R.id.tv_title));
 		click(login, R.id.tv_text);
-		assertEquals(UrlContent.PRIVACY_PROTOCOL_URL, shadowOf(login).getNextStartedActivity().getStringExtra("url"));
+		WebActivity privacy = next(login, WebActivity.class);
+		assertEquals("隐私政策", text(privacy, R.id.tv_title));
+		assertEquals(UrlContent.PRIVACY_PROTOCOL_URL, shadowOf((WebView) privacy.findViewById(R.id.web_view)).getLastLoadedUrl());
 
 		type(login, R.id.et_password, "123456");
 		click(login, R.id.btn_login);

@@ -162,16 +162,11 @@ public class ReleaseSourceActivity extends WCBaseActivity implements BaseView<St
 				break;
 
 			case R.id.tv_agreement:
-				mBundle.clear();
-				mBundle.putString("title", "货物运输协议");
-				mBundle.putString("url", UrlContent.TRANSPORT_AGREEMENT_URL);
-				openActivity(WebActivity.class, mBundle);
-				break;
-
 			case R.id.ll_insuranceAgreement:
+				boolean transport = v.getId() == R.id.tv_agreement;
 				mBundle.clear();
-				mBundle.putString("title", "保险协议");
-				mBundle.putString("url", UrlContent.INSURANCE_AGREEMENT_URL);
+				mBundle.putString("title", transport ? "货物运输协议" : "保险协议");
+				mBundle.putString("url", transport ? UrlContent.TRANSPORT_AGREEMENT_URL : UrlContent.INSURANCE_AGREEMENT_URL);
 				openActivity(WebActivity.class, mBundle);
 				break;
 
