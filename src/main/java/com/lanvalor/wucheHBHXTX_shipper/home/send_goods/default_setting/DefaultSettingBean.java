@@ -44,7 +44,7 @@ public class DefaultSettingBean implements Serializable {
      * text. Nothing here parses, checks or defaults a value, so null or empty values reach callers
      * exactly as they were set.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 //        货源编码
         private String code;
         //        个货净重
