@@ -125,7 +125,7 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String>, C
 	}
 
 	//获取手机验证码
-	private String mBranchCode1 = "";
+	private String mSmsBranchCode = "";
 
 	private void getVerificationCode(final String imageCode) {
 		// Emits 60, 59, … 0 one second apart (61 ticks, the first at once), shown as the button
@@ -148,7 +148,7 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String>, C
 						getVerificationCode.setEnabled(false);
 						// Remembers the branch the code was requested for; login refuses a
 						// different branch when SMS login is on.
-						mBranchCode1 = mBranchCode;
+						mSmsBranchCode = mBranchCode;
 						mParams.clear();
 						mParams.put("phone", mPhone);
 						mParams.put("partyGroupCode", mBranchCode);
@@ -222,9 +222,9 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String>, C
 				break;
 
 			case R.id.btn_login:
-				String mPhone = et_phone.getText().toString().trim();
+				String phone = et_phone.getText().toString().trim();
 				String phoneCode = getETString(smsCode);
-				if (!TextCheckUtil.isMobile(mPhone)) {
+				if (!TextCheckUtil.isMobile(phone)) {
 					toastShow(getString(R.string.toast1));
 				} else if (UrlContent.LOGIN_NEED_SMS.equals("yes") && TextUtils.isEmpty(phoneCode)) {
 					toastShow("请输入验证码");
@@ -234,7 +234,7 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String>, C
 						toastShow("密码错误");
 					} else if (TextUtils.isEmpty(mBranchCode)) {        //不能为空
 						toastShow("请选择机构");
-					} else if (UrlContent.LOGIN_NEED_SMS.equals("yes") && !mBranchCode1.equals(mBranchCode)) {        //机构一致性
+					} else if (UrlContent.LOGIN_NEED_SMS.equals("yes") && !mSmsBranchCode.equals(mBranchCode)) {        //机构一致性
 						toastShow("当前机构与获取验证码机构不一致");
 					} else {
 						// yyyyMMddHHmmss gives a 14-digit string, used both in the password hash
@@ -247,7 +247,7 @@ public class LoginActivity extends WCBaseActivity implements BaseView<String>, C
 						mParams.put("grant_type", "password");
 						mParams.put("response_type", "token");
 						mParams.put("device_id", UrlContent.DEVICE_ID);
-						mParams.put("username", mPhone);
+						mParams.put("username", phone);
 						// The server gets the same 14-digit timestamp in "time", so it can rebuild
 						// the string: "123456" is sent as the Base64 result for "123456_arpa_"
 						// followed by that timestamp.
